@@ -140,6 +140,11 @@ public class LoginActivity extends BaseActivity implements IMeView , ILoginView 
         bindPhoneBySms();
     }
 
+    @OnClick(R.id.tv_login_by_password)
+    void loginByPassword() {
+        LoginByPhoneActivity.start(this);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

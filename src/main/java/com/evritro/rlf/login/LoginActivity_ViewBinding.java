@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.evritro.rlf.R;
 
 /**
- * Binds tv_error_tip and the two login clicks onto a LoginActivity. findRequiredView throws when
+ * Binds tv_error_tip and the three login clicks onto a LoginActivity. findRequiredView throws when
  * an id is absent from the layout.
  */
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
@@ -21,6 +21,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
   private View view2131296801;
 
   private View view2131296532;
+
+  private View view2131296800;
 
   @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
@@ -46,6 +48,14 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.loginByWechat();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_login_by_password, "method 'loginByPassword'");
+    view2131296800 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loginByPassword();
+      }
+    });
   }
 
   @Override
@@ -61,6 +71,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view2131296801 = null;
     view2131296532.setOnClickListener(null);
     view2131296532 = null;
+    view2131296800.setOnClickListener(null);
+    view2131296800 = null;
 
     this.target = null;
   }

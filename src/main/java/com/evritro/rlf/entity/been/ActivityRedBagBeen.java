@@ -1,0 +1,4 @@
+package com.evritro.rlf.entity.been;
+
+public class ActivityRedBagBeen {
+}

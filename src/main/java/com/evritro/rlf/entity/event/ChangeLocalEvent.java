@@ -1,0 +1,7 @@
+package com.evritro.rlf.entity.event;
+
+/**
+ * Posted when the user picked another region.
+ */
+public class ChangeLocalEvent {
+}

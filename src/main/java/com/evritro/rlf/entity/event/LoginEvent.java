@@ -1,0 +1,13 @@
+package com.evritro.rlf.entity.event;
+
+public class LoginEvent {
+    private boolean login;
+
+    public boolean isLogin() {
+        return login;
+    }
+
+    public void setLogin(boolean login) {
+        this.login = login;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evritro.rlf.entity.result;
+
+public class FloatIconResult extends BaseResult {
+}
