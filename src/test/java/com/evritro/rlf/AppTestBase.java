@@ -78,12 +78,12 @@ public abstract class AppTestBase {
         return open(cls, new Intent(app, cls));
     }
 
-    /** The next started screen of class cls, passing over others (AndPermission's); null if none. */
+    /** The newest started screen of class cls (any if null), passing over newer others; null if none. */
     protected Intent nextStarted(Class<? extends Activity> cls) {
         Intent next;
         do {
             next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+        } while (next != null && cls != null && !cls.getName().equals(next.getComponent().getClassName()));
         return next;
     }
 
