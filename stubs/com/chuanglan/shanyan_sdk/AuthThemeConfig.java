@@ -22,16 +22,4 @@ public class AuthThemeConfig {
     public Context getContext() {
         return context;
     }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getLoginButtonText() {
-        return loginButtonText;
-    }
-
-    public String getPrivacyText() {
-        return privacyText;
-    }
 }

@@ -8,10 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evritro.rlf.base.Constant;
 import com.evritro.rlf.entity.request.BaseRequest;
+import com.evritro.rlf.main.MainActivity;
 import com.evritro.rlf.sp.RequestSp;
 import com.evritro.rlf.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -120,8 +123,26 @@ public abstract class AppTestBase {
     }
 
     protected void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected void click(View root, int id) {
+        root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the tab fragment of class cls in MainActivity. */
+    protected View tab(MainActivity main, Class<? extends Fragment> cls) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected boolean shown(View view) {

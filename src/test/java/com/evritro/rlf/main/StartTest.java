@@ -1,8 +1,6 @@
 package com.evritro.rlf.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 

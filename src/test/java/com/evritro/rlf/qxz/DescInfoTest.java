@@ -1,7 +1,6 @@
 package com.evritro.rlf.qxz;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,17 +14,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DescInfoTest extends AppTestBase {
 
-    private String text(DescInfoActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void totalsAndRecords() throws Exception {
         loginAs("token_10001");
         DescInfoActivity screen = open(DescInfoActivity.class);
-        assertEquals("徒弟详情", text(screen, R.id.tv_activity_title));
-        await(() -> text(screen, R.id.tv_total_desc_count).equals("3"));
-        assertEquals("2", text(screen, R.id.tv_valid_desc_count));
+        assertEquals("徒弟详情", text(screen.getWindow().getDecorView(), R.id.tv_activity_title));
+        await(() -> text(screen.getWindow().getDecorView(), R.id.tv_total_desc_count).equals("3"));
+        assertEquals("2", text(screen.getWindow().getDecorView(), R.id.tv_valid_desc_count));
         RecyclerView list = screen.findViewById(R.id.recy_record);
         assertEquals(3, list.getAdapter().getItemCount());
         list.measure(0, 0);
@@ -39,12 +34,12 @@ public class DescInfoTest extends AppTestBase {
     public void noApprenticesAndErrors() throws Exception {
         loginAs("token_10006");
         DescInfoActivity screen = open(DescInfoActivity.class);
-        await(() -> text(screen, R.id.tv_total_desc_count).equals("0"));
-        assertEquals("0", text(screen, R.id.tv_valid_desc_count));
+        await(() -> text(screen.getWindow().getDecorView(), R.id.tv_total_desc_count).equals("0"));
+        assertEquals("0", text(screen.getWindow().getDecorView(), R.id.tv_valid_desc_count));
         loginAs("no_such_token");
         DescInfoActivity refused = open(DescInfoActivity.class);
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(refused, R.id.tv_total_desc_count));
+        assertEquals("", text(refused.getWindow().getDecorView(), R.id.tv_total_desc_count));
         server.stop();
         open(DescInfoActivity.class);
         await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));

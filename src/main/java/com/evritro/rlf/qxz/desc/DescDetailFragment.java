@@ -17,9 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
@@ -54,50 +52,30 @@ import java.io.FileOutputStream;
 /**
  * The apprentice page: counts and incomes from the user's apprentices, the invite code with its QR
  * codes, and the ways to share them.
+ * The committed DescDetailFragment_ViewBinding assigns the views and clicks.
  */
 public class DescDetailFragment extends Fragment implements IMeView {
 
-    @BindView(R.id.sv_content)
     NestedScrollView mSV;
-    @BindView(R.id.tv_valid_desc_count)
     TextView mtvValidDescCount;
-    @BindView(R.id.tv_total_desc_count)
     TextView mtvTotalDescCount;
-    @BindView(R.id.tv_desc_desc_count)
     TextView mtvDescDescCount;
-    @BindView(R.id.tv_desc_income)
     TextView mtvDescIncome;
-    @BindView(R.id.tv_income_from_desc)
     TextView mtvIncomeFromDesc;
-    @BindView(R.id.tv_income_from_desc_desc)
     TextView mtvIncomeFromDescDesc;
-    @BindView(R.id.tv_today_desc_num)
     TextView mtvTodayDescNum;
-    @BindView(R.id.tv_code)
     TextView mtvCode;
-    @BindView(R.id.rcy_doc)
     RecyclerView mRecyDoc;
-    @BindView(R.id.tv_level)
     TextView mtvLevel;
-    @BindView(R.id.tv_award_per_valid_tip)
     TextView mtvAwardPrevalidTip;
-    @BindView(R.id.tv_share_money)
     TextView mtvShareMoney;
-    @BindView(R.id.lay_share_body)
     View mShareBody;
-    @BindView(R.id.tv_total_desc_income)
     TextView mtvTotalDeescIncome;
-    @BindView(R.id.tv_share_type_4_code)
     TextView mtvShareType4Code;
-    @BindView(R.id.iv_code)
     ImageView mivCode;
-    @BindView(R.id.iv_share_type_4_code_one)
     ImageView mivShareType4CodeOne;
-    @BindView(R.id.iv_share_type_4_code_two)
     ImageView mivShareType4CodeTwo;
-    @BindView(R.id.cb_show_rule)
     CheckBox mCbRule;
-    @BindView(R.id.tv_rule_detail)
     TextView mtvRuleDetail;
 
     private static final int[] SHARE_BUTTONS = {R.id.btn_share_1, R.id.btn_share_2, R.id.btn_share_3,
@@ -190,38 +168,32 @@ public class DescDetailFragment extends Fragment implements IMeView {
         }
     }
 
-    @OnClick({R.id.tv_level, R.id.tv_award_per_valid_tip, R.id.iv_look_rule_detail, R.id.tv_look_rule_detail})
     void goLevel() {
         boolean show = mtvRuleDetail.getVisibility() != View.VISIBLE;
         mtvRuleDetail.setVisibility(show ? View.VISIBLE : View.GONE);
         mCbRule.setChecked(show);
     }
 
-    @OnClick({R.id.lay_valid_desc_count, R.id.lay_total_desc_count})
     void goDescInfo() {
         DescInfoActivity.start(getContext());
     }
 
-    @OnClick({R.id.tv_desc_desc_income_tip_more, R.id.iv_desc_desc_income_tip_more})
     void goIncomeInfo() {
         goDescInfo();
     }
 
-    @OnClick(R.id.lay_share_ad)
     void goShareByAD() {
         if (Constant.CONFIG != null) {
             AppUtils.openUrl(getContext(), Constant.CONFIG.shareAdUrl);
         }
     }
 
-    @OnClick(R.id.lay_copy_code)
     void copyCode() {
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", mtvCode.getText()));
         showToast("邀请码已复制");
     }
 
-    @OnClick({R.id.lay_share_qr_one, R.id.lay_share_qr_two})
     void saveBitmap(View view) {
         File file = saveViewAsPng(view);
         if (file != null) {
@@ -229,12 +201,10 @@ public class DescDetailFragment extends Fragment implements IMeView {
         }
     }
 
-    @OnClick(R.id.tv_save_share_type_2)
     void saveShareType2() {
         saveBitmap(mShareBody);
     }
 
-    @OnClick({R.id.btn_share_1, R.id.btn_share_2, R.id.btn_share_3, R.id.btn_share_4, R.id.btn_share_5})
     void goShareType(View v) {
         for (int id : SHARE_BUTTONS) {
             getView().findViewById(id).setSelected(id == v.getId());
@@ -242,7 +212,6 @@ public class DescDetailFragment extends Fragment implements IMeView {
         mShareBody.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.lay_share_weichat)
     void shareNormal() {
         if (mUser == null) {
             return;
@@ -253,7 +222,6 @@ public class DescDetailFragment extends Fragment implements IMeView {
                 SendMessageToWX.Req.WXSceneSession);
     }
 
-    @OnClick(R.id.lay_go_share_income)
     void shareIncome() {
         File file = saveViewAsPng(mShareBody);
         if (file == null) {

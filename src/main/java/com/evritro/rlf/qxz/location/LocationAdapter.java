@@ -72,9 +72,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Holder
         LocalItem item = mDatas.get(position);
         holder.tvName.setText(item.getName());
         // Sub-areas are indented under their province
-        float density = mContext.getResources().getDisplayMetrics().density;
-        int left = (int) ((item.isProvince() ? 16 : 40) * density + 0.5f);
-        holder.tvName.setPadding(left, holder.tvName.getPaddingTop(), holder.tvName.getPaddingRight(), holder.tvName.getPaddingBottom());
+        holder.tvName.setPadding(item.isProvince() ? 32 : 96, 24, 24, 24);
     }
 
     @Override

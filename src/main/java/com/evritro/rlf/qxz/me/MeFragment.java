@@ -16,9 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
@@ -43,57 +41,34 @@ import com.evritro.rlf.utils.ResultUtil;
 
 /**
  * The me tab: the account, its earnings and apprentices, and the entries to the config's pages.
- * The user and the config are reloaded each time the tab shows.
+ * The user and the config are reloaded each time the tab shows. The committed
+ * MeFragment_ViewBinding assigns the views and clicks.
  */
 public class MeFragment extends Fragment implements IMeView {
 
-    @BindView(R.id.iv_head)
     ImageView mivHead;
-    @BindView(R.id.tv_nick)
     TextView mtvNick;
-    @BindView(R.id.tv_phone)
     TextView mtvPhone;
-    @BindView(R.id.lay_bind_phone)
     View mBindPhone;
-    @BindView(R.id.tv_shifu_ID)
     TextView mtvShifuID;
-    @BindView(R.id.tv_today_earn)
     TextView mtvTodayEarn;
-    @BindView(R.id.tv_balance)
     TextView mtvBalance;
-    @BindView(R.id.tv_withdraw_count)
     TextView mtvWithdrawCount;
-    @BindView(R.id.tv_valid_desc_count)
     TextView mtvDescCount;
-    @BindView(R.id.tv_total_desc_count)
     TextView mtvTotalDescCount;
-    @BindView(R.id.tv_desc_desc_count)
     TextView mtvDescDescCount;
-    @BindView(R.id.tv_share_tips)
     TextView mtvShareTips;
-    @BindView(R.id.tv_invite_tips)
     TextView mtvInviteTips;
-    @BindView(R.id.lay_input_code)
     View mviewInputCode;
-    @BindView(R.id.rcy_notices)
     RecyclerView mRecy;
-    @BindView(R.id.view_share_activity)
     View mViewShareActivity;
-    @BindView(R.id.iv_share_activity)
     ImageView mivShareActivity;
-    @BindView(R.id.view_flipper)
     ViewFlipper mMarqueetv;
-    @BindView(R.id.rcy_text_notification)
     RecyclerView mRecyTextNotification;
-    @BindView(R.id.tv_level)
     TextView mtvLevel;
-    @BindView(R.id.tv_share_level)
     TextView mtvShareLevel;
-    @BindView(R.id.tv_register_day)
     TextView mtvRegisterDay;
-    @BindView(R.id.view_flipper_accept_award_tip)
     ViewFlipper mVFAcceptAwardTip;
-    @BindView(R.id.lay_accept_award)
     View mviewAcceptAward;
 
     private Unbinder mUnbinder;
@@ -178,32 +153,26 @@ public class MeFragment extends Fragment implements IMeView {
         }
     }
 
-    @OnClick(R.id.lay_desc_info)
     void goDescCount() {
         DescInfoActivity.start(getContext());
     }
 
-    @OnClick(R.id.lay_desc_contri)
     void goDescContri() {
         DescInfoActivity.start(getContext());
     }
 
-    @OnClick(R.id.lay_invite_tips)
     void apprentice() {
         showDescTab();
     }
 
-    @OnClick(R.id.lay_share_tips)
     void share() {
         showDescTab();
     }
 
-    @OnClick(R.id.lay_level)
     void goLevel() {
         showDescTab();
     }
 
-    @OnClick(R.id.tv_share_level)
     void goTeacherLevel() {
         showDescTab();
     }
@@ -212,44 +181,36 @@ public class MeFragment extends Fragment implements IMeView {
         ((MainActivity) getActivity()).showDescTab();
     }
 
-    @OnClick(R.id.iv_staff_service)
     void goStaffService() {
         if (Constant.SERVICE_QQ != null) {
             AppUtils.joinQQGroup(getContext(), Constant.SERVICE_QQ.getQqKeyAndroid());
         }
     }
 
-    @OnClick(R.id.lay_setting)
     void goSetting() {
         ChoseLocationActivity.start(getContext());
     }
 
-    @OnClick(R.id.iv_share_activity_close)
     void closeShareActivity() {
         mViewShareActivity.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id.tv_today_earn, R.id.iv_card_more})
     void goTodayEarn() {
         if (Constant.CONFIG != null) AppUtils.openUrl(getContext(), Constant.CONFIG.todayEarnUrl);
     }
 
-    @OnClick(R.id.tv_withdraw)
     void withdraw() {
         if (Constant.CONFIG != null) AppUtils.openUrl(getContext(), Constant.CONFIG.withdrawUrl);
     }
 
-    @OnClick(R.id.lay_teach)
     void goTeach() {
         if (Constant.CONFIG != null) AppUtils.openUrl(getContext(), Constant.CONFIG.teachUrl);
     }
 
-    @OnClick(R.id.lay_sign_activity)
     void goSignActivity() {
         if (Constant.CONFIG != null) AppUtils.openUrl(getContext(), Constant.CONFIG.signUrl);
     }
 
-    @OnClick(R.id.iv_share_activity)
     void onClickShareActivity() {
         if (Constant.CONFIG != null) {
             AppUtils.openUrl(getContext(), Constant.CONFIG.shareActivityUrl);
@@ -259,7 +220,6 @@ public class MeFragment extends Fragment implements IMeView {
     /**
      * Asks for the inviter's code; MePresent shows the server's answer.
      */
-    @OnClick(R.id.lay_input_code)
     void inputInviteCode() {
         final EditText editText = new EditText(getContext());
         new AlertDialog.Builder(getContext())

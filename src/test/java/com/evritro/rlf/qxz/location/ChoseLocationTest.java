@@ -1,7 +1,6 @@
 package com.evritro.rlf.qxz.location;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
