@@ -10,7 +10,7 @@ RES=()
 PKGS=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
-  unzip -qo "$aar" classes.jar -d $T/aar-res/$name 2>/dev/null && unzip -qo $T/aar-res/$name/classes.jar -d $T/classes -x 'META-INF/*'
+  unzip -qo "$aar" classes.jar -d $T/aar-res/$name 2>/dev/null && unzip -qo $T/aar-res/$name/classes.jar -d $T/classes -x 'META-INF/*' >/dev/null
   for jar in $(unzip -Z1 "$aar" 'libs/*.jar' 2>/dev/null); do
     unzip -qo "$aar" "$jar" -d $T/aar-res/$name && unzip -qo $T/aar-res/$name/$jar -d $T/classes -x 'META-INF/*'
   done
