@@ -6,33 +6,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.alibaba.fastjson.JSON;
 import com.evritro.rlf.R;
-import com.evritro.rlf.base.BaseActivity;
+import com.evritro.rlf.base.BaseFragment;
 import com.evritro.rlf.base.Constant;
-import com.evritro.rlf.entity.been.ActivityRedBagBeen;
 import com.evritro.rlf.entity.request.BaseRequest;
-import com.evritro.rlf.entity.result.ActivityRedBagResult;
-import com.evritro.rlf.entity.result.BaseResult;
-import com.evritro.rlf.entity.result.FloatIconResult;
-import com.evritro.rlf.entity.result.MainNotificationResult;
 import com.evritro.rlf.entity.result.QxzUserResult;
-import com.evritro.rlf.qxz.me.IMeView;
-import com.evritro.rlf.qxz.me.MePresent;
 import com.evritro.rlf.utils.AppUtils;
 import com.evritro.rlf.utils.FileUtils;
 import com.evritro.rlf.utils.ResultUtil;
@@ -54,7 +40,7 @@ import java.io.FileOutputStream;
  * codes, and the ways to share them.
  * The committed DescDetailFragment_ViewBinding assigns the views and clicks.
  */
-public class DescDetailFragment extends Fragment implements IMeView {
+public class DescDetailFragment extends BaseFragment {
 
     NestedScrollView mSV;
     TextView mtvValidDescCount;
@@ -81,47 +67,16 @@ public class DescDetailFragment extends Fragment implements IMeView {
     private static final int[] SHARE_BUTTONS = {R.id.btn_share_1, R.id.btn_share_2, R.id.btn_share_3,
             R.id.btn_share_4, R.id.btn_share_5};
 
-    private Unbinder mUnbinder;
-    private MePresent mPresent;
     private QxzUserResult.User mUser;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_desc_detail, container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        mPresent = new MePresent();
-        mPresent.attachView(this);
-        return view;
+    protected int getLayoutId() {
+        return R.layout.fragment_desc_detail;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) {
-            loadUser();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            loadUser();
-        }
-    }
-
-    private void loadUser() {
-        // No view means no attached presenter (not created yet or already destroyed).
-        if (getView() != null) {
-            mPresent.getUserInfo(JSON.toJSONString(new BaseRequest()));
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnbinder.unbind();
-        mPresent.detachView();
+    protected void onShow() {
+        mPresent.getUserInfo(JSON.toJSONString(new BaseRequest()));
     }
 
     @Override
@@ -269,51 +224,7 @@ public class DescDetailFragment extends Fragment implements IMeView {
     }
 
     @Override
-    public void showLoadingView() {
-        if (host() != null) host().showLoadingView();
-    }
-
-    @Override
-    public void dismissLoadingView() {
-        if (host() != null) host().dismissLoadingView();
-    }
-
-    @Override
-    public void showError() {
-        if (host() != null) host().showError();
-    }
-
-    @Override
-    public void showToast(String msg) {
-        if (host() != null) host().showToast(msg);
-    }
-
-    private BaseActivity host() {
-        return (BaseActivity) getActivity();
-    }
-
-    @Override
     public void showFloatIcon(String imgUrl) {
-
-    }
-
-    @Override
-    public void showFloatIconInfoResult(FloatIconResult result) {
-
-    }
-
-    @Override
-    public void showActivityRedBagView(ActivityRedBagResult result) {
-
-    }
-
-    @Override
-    public void showReceiveRedBagResult(BaseResult result, ActivityRedBagBeen been) {
-
-    }
-
-    @Override
-    public void showNotificationView(MainNotificationResult result) {
 
     }
 }

@@ -2,36 +2,22 @@ package com.evritro.rlf.qxz.me;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.evritro.rlf.R;
-import com.evritro.rlf.base.BaseActivity;
+import com.evritro.rlf.base.BaseFragment;
 import com.evritro.rlf.base.Constant;
-import com.evritro.rlf.entity.been.ActivityRedBagBeen;
 import com.evritro.rlf.entity.request.BaseRequest;
 import com.evritro.rlf.entity.request.ConfigRequest;
 import com.evritro.rlf.entity.request.InviteCodeRequest;
-import com.evritro.rlf.entity.result.ActivityRedBagResult;
-import com.evritro.rlf.entity.result.BaseResult;
-import com.evritro.rlf.entity.result.FloatIconResult;
-import com.evritro.rlf.entity.result.MainNotificationResult;
 import com.evritro.rlf.entity.result.QxzUserResult;
 import com.evritro.rlf.main.MainActivity;
 import com.evritro.rlf.qxz.desc.DescInfoActivity;
@@ -44,7 +30,7 @@ import com.evritro.rlf.utils.ResultUtil;
  * The user and the config are reloaded each time the tab shows. The committed
  * MeFragment_ViewBinding assigns the views and clicks.
  */
-public class MeFragment extends Fragment implements IMeView {
+public class MeFragment extends BaseFragment {
 
     ImageView mivHead;
     TextView mtvNick;
@@ -71,48 +57,17 @@ public class MeFragment extends Fragment implements IMeView {
     ViewFlipper mVFAcceptAwardTip;
     View mviewAcceptAward;
 
-    private Unbinder mUnbinder;
-    private MePresent mPresent;
-
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_me, container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        mPresent = new MePresent();
-        mPresent.attachView(this);
-        return view;
+    protected int getLayoutId() {
+        return R.layout.fragment_me;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) {
-            refresh();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            refresh();
-        }
-    }
-
-    private void refresh() {
+    protected void onShow() {
         mPresent.getUserInfo(JSON.toJSONString(new BaseRequest()));
         ConfigRequest request = new ConfigRequest();
         request.setV(AppUtils.getVersionCode(getContext()));
         mPresent.getConfig(JSON.toJSONString(request));
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnbinder.unbind();
-        mPresent.detachView();
     }
 
     @Override
@@ -240,41 +195,5 @@ public class MeFragment extends Fragment implements IMeView {
                 })
                 .setNegativeButton("取消", null)
                 .show();
-    }
-
-    @Override
-    public void showLoadingView() {
-        if (getActivity() != null) ((BaseActivity) getActivity()).showLoadingView();
-    }
-
-    @Override
-    public void dismissLoadingView() {
-        if (getActivity() != null) ((BaseActivity) getActivity()).dismissLoadingView();
-    }
-
-    @Override
-    public void showError() {
-        if (getActivity() != null) ((BaseActivity) getActivity()).showError();
-    }
-
-    @Override
-    public void showToast(String msg) {
-        if (getActivity() != null) ((BaseActivity) getActivity()).showToast(msg);
-    }
-
-    @Override
-    public void showFloatIconInfoResult(FloatIconResult result) {
-    }
-
-    @Override
-    public void showActivityRedBagView(ActivityRedBagResult result) {
-    }
-
-    @Override
-    public void showReceiveRedBagResult(BaseResult result, ActivityRedBagBeen been) {
-    }
-
-    @Override
-    public void showNotificationView(MainNotificationResult result) {
     }
 }
