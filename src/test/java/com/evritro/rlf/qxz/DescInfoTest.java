@@ -36,6 +36,7 @@ public class DescInfoTest extends AppTestBase {
         DescInfoActivity screen = open(DescInfoActivity.class);
         await(() -> text(screen.getWindow().getDecorView(), R.id.tv_total_desc_count).equals("0"));
         assertEquals("0", text(screen.getWindow().getDecorView(), R.id.tv_valid_desc_count));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recy_record)).getAdapter().getItemCount());
         loginAs("no_such_token");
         DescInfoActivity refused = open(DescInfoActivity.class);
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
