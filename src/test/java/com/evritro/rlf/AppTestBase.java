@@ -90,10 +90,11 @@ public abstract class AppTestBase {
         return next;
     }
 
-    protected <T extends Activity> T openNext(Class<T> cls) {
-        Intent next = nextStarted(cls);
-        assertTrue("no " + cls.getSimpleName() + " started", next != null);
-        return open(cls, next);
+    /** Waits until the app starts a screen of class cls, and opens it. */
+    protected <T extends Activity> T openNext(Class<T> cls) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted(cls)) != null);
+        return open(cls, next[0]);
     }
 
     /** WeChat's auth answer, handed to WXEntryActivity as the WeChat app sends it; null: cancelled. */

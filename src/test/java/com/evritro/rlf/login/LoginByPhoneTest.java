@@ -22,7 +22,7 @@ public class LoginByPhoneTest extends AppTestBase {
     private LoginActivity mLogin;
 
     /** Through LoginActivity's entry, as a new user would. */
-    private LoginByPhoneActivity openScreen() {
+    private LoginByPhoneActivity openScreen() throws Exception {
         Constant.WEICHAT_APPID = "wx0000000000000000";
         mLogin = open(LoginActivity.class);
         click(mLogin, R.id.tv_login_by_password);
@@ -50,7 +50,7 @@ public class LoginByPhoneTest extends AppTestBase {
     }
 
     @Test
-    public void checksSendNothing() {
+    public void checksSendNothing() throws Exception {
         Constant.IS_SHOW_LOGIN_QQ = "false";
         LoginByPhoneActivity screen = openScreen();
         enter(screen, "", "123456");
@@ -64,7 +64,7 @@ public class LoginByPhoneTest extends AppTestBase {
     }
 
     @Test
-    public void qqRowAndPasswordToggle() {
+    public void qqRowAndPasswordToggle() throws Exception {
         Constant.IS_SHOW_LOGIN_QQ = "true";
         ServiceQQBeen qq = new ServiceQQBeen();
         qq.setQqTips("客服QQ：");

@@ -45,7 +45,7 @@ public class WechatLoginTest extends AppTestBase {
         wechatAnswers("wx_new_user");
         await(() -> "wx_new_user".equals(MyApplication.getInstance().getOpenId()));
         // no phone number on this device: the phone step falls back to BindPhoneActivity
-        await(() -> nextStarted(BindPhoneActivity.class) != null);
+        openNext(BindPhoneActivity.class);
     }
 
     @Test

@@ -20,7 +20,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void withoutTokenLoginShowsOverMain() {
+    public void withoutTokenLoginShowsOverMain() throws Exception {
         launch();
         openNext(LoginActivity.class);
     }

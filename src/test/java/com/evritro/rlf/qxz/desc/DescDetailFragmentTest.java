@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.evritro.rlf.AppTestBase;
 import com.evritro.rlf.R;
+import com.evritro.rlf.base.Constant;
 import com.evritro.rlf.main.MainActivity;
 
 import java.io.File;
@@ -27,7 +28,8 @@ public class DescDetailFragmentTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.tv_tab_desc);
         View page = tab(main, DescDetailFragment.class);
-        await(() -> text(page, R.id.tv_code).equals("10001"));
+        // the me tab, shown first, has loaded the config by then
+        await(() -> text(page, R.id.tv_code).equals("10001") && Constant.CONFIG != null);
         return page;
     }
 
@@ -74,7 +76,7 @@ public class DescDetailFragmentTest extends AppTestBase {
             String toast = ShadowToast.getTextOfLatestToast();
             assertTrue(toast.startsWith("已保存到 "));
             File png = new File(toast.substring("已保存到 ".length()));
-            assertEquals(png.getParent() + "/", com.evritro.rlf.base.Constant.APP_ROOT_DIR);
+            assertEquals(png.getParent() + "/", Constant.APP_ROOT_DIR);
             assertTrue(BitmapFactory.decodeFile(png.getPath()).getWidth() > 0);
         }
     }
