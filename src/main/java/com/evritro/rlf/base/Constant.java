@@ -20,6 +20,5 @@ public class Constant {
     public static String WEICHAT_APPID = "";
     public static String IS_SHOW_LOGIN_QQ = "";
     public static ServiceQQBeen SERVICE_QQ;
-    public static String FLOAT_ICON = "";
     public static ConfigResult.Config CONFIG;
 }

@@ -27,8 +27,7 @@ public class MePresent extends BasePresent<IMeView> {
                     Constant.WEICHAT_APPID = config.wechatAppId;
                     Constant.IS_SHOW_LOGIN_QQ = config.isShowLoginQQ;
                     Constant.SERVICE_QQ = config.serviceQQ;
-                    Constant.FLOAT_ICON = config.floatIcon;
-                    getView().showFloatIcon(Constant.FLOAT_ICON);
+                    getView().showFloatIcon(config.floatIcon);
                 }
             }
         });
