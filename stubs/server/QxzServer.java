@@ -14,11 +14,13 @@ import java.util.*;
 public class QxzServer {
     private final int port;
     private final JSONObject db;
+    private final Path images;
     private final List<JSONObject> accounts = new ArrayList<>();
     private HttpServer http;
 
     public QxzServer(int port, String dataFile) {
         this.port = port;
+        images = Paths.get(dataFile).resolveSibling("img");
         try {
             db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataFile)), "UTF-8"));
         } catch (IOException e) {
@@ -60,8 +62,12 @@ public class QxzServer {
         System.out.println("Listening on http://127.0.0.1:" + s.getPort() + "/");
     }
 
+    /** A GET of img/NAME answers that file of the img folder beside the data file as a PNG. */
     private void handle(HttpExchange ex) throws IOException {
-        JSONObject res;
+        JSONObject res = null;
+        String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        Path img = images.resolve(path.replaceFirst("^img/", ""));
+        boolean png = path.matches("img/[\\w.-]+") && Files.isRegularFile(img);
         try {
             Map<String, String> p = new HashMap<>();
             for (String k : "code phoneToken openId inviter phone password token uri".split(" ")) p.put(k, "");
@@ -72,13 +78,13 @@ public class QxzServer {
                 p.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8").trim());
             }
             synchronized (db) {
-                res = route(ex.getRequestURI().getPath().replaceAll("^/+|/+$", ""), p);
+                if (!png) res = route(path, p);
             }
         } catch (Exception e) {
             res = res(500, "服务器错误", null);
         }
-        byte[] out = res.toJSONString().getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = png ? Files.readAllBytes(img) : res.toJSONString().getBytes("UTF-8");
+        ex.getResponseHeaders().set("Content-Type", png ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
