@@ -186,7 +186,7 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
     void togglePasswordShow (TextView textView) {
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Puts the caret back at the end of the text after the input type change.
             metPassword.setSelection(metPassword.getText().length());
             textView.setText("隐藏密码");
