@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity implements IMeView , ILoginView 
     }
 
     @Override
-    public void showFloatIcon(String requestOKhttpResult) {
+    public void showFloatIcon(String imgUrl) {
 
     }
 

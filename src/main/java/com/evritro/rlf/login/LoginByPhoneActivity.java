@@ -203,7 +203,7 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
      * shows the whole mAddQQ row.
      */
     @Override
-    public void showFloatIcon(String requestOKhttpResult) {
+    public void showFloatIcon(String imgUrl) {
         if ("true".equals(Constant.IS_SHOW_LOGIN_QQ) ) {
             ServiceQQBeen servicerQQAccount = Constant.SERVICE_QQ;
             if (servicerQQAccount != null) {
