@@ -334,12 +334,12 @@ public class LoginActivity extends BaseActivity implements IMeView , ILoginView 
      * 校验手机号，请求手机号登录
      */
     private void bindPhoneToken(String phoneToken) {
-        String session =  AppUtils.readChannelFromApkMetaInfo(this);
+        String inviter =  AppUtils.readChannelFromApkMetaInfo(this);
         String openId =  MyApplication.getInstance().getOpenId();
         String androidId = AppUtils.getAndroidId(this);
         RegisterRequest registerRequest = new RegisterRequest();
         registerRequest.setPhoneToken(phoneToken);
-        registerRequest.setInviter(session);
+        registerRequest.setInviter(inviter);
         registerRequest.setOpenId(openId);
         registerRequest.setAndroidId(androidId);
         // REGISTER binds the phone to the openId stored on code 112. Any other mode logs in with
