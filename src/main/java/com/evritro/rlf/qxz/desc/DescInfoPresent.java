@@ -71,8 +71,8 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
             try {
               String str = responseBody.string();
               Log.i("gao","desc info detail: "+str);
-              DescInfoResult mResult = JSON.parseObject(str,DescInfoResult.class);
-              getView().showDescInfo(mResult);
+              DescInfoResult result = JSON.parseObject(str,DescInfoResult.class);
+              getView().showDescInfo(result);
             } catch (Exception e) {
               getView().showError();
               if (!TextUtils.isEmpty(e.toString())){
