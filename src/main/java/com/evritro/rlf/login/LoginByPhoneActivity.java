@@ -191,8 +191,7 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
             metPassword.setSelection(metPassword.getText().length());
             textView.setText("隐藏密码");
         } else {
-            metPassword.setInputType(InputType.TYPE_NUMBER_VARIATION_NORMAL | InputType.TYPE_CLASS_TEXT
-                    | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             metPassword.setSelection(metPassword.getText().length());
             textView.setText("显示密码");
         }
